@@ -39,6 +39,7 @@ public abstract class ControlElement {
   /** Clears what the element has gathered. */
   public void reset() { }
 
+  /** Takes a property that acts once, when it is set, such as a layout. */
   protected void changed(String property) {
     if (property.equals("layout")) container().setLayout(layout());
   }
