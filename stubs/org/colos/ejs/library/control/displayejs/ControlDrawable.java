@@ -1,6 +1,7 @@
 // Stand-in for the simulation runtime, written for mirrorsets from its callers: not the real library.
 package org.colos.ejs.library.control.displayejs;
 
+import java.awt.Color;
 import java.util.function.Supplier;
 
 import org.colos.ejs.library.control.ControlElement;
@@ -37,6 +38,8 @@ public abstract class ControlDrawable extends ControlElement {
     Object x = value("x"), y = value("y"), sizex = value("sizex"), sizey = value("sizey");
     double scalex = number("scalex", 1), scaley = number("scaley", 1);
     boolean visible = flag("visible", true), enabled = flag("enabled", true), secondary = flag("enabledSecondary", false);
+    Color color = color("color", null), secondaryColor = color("secondaryColor", null);
+    float stroke = (float) number("stroke", 1);
     for (int i = 0; i < n; i++) {
       InteractiveElement element = set.elements.get(i);
       element.x = pick(x, i, 0);
@@ -46,9 +49,9 @@ public abstract class ControlDrawable extends ControlElement {
       element.visible = visible;
       element.enabled = enabled;
       element.enabledSecondary = secondary;
-      element.color = color("color", element.color);
-      element.secondaryColor = color("secondaryColor", element.secondaryColor);
-      element.stroke = (float) number("stroke", 1);
+      if (color != null) element.color = color;
+      if (secondaryColor != null) element.secondaryColor = secondaryColor;
+      element.stroke = stroke;
       style(element);
     }
   }
