@@ -171,8 +171,9 @@ public class mirrorsets extends Model {
     a = left;
     for (int j = 0; j < nm; j++) {
       denom = mdx[j] * mdx[j] + mdy[j] * mdy[j];
-      nx = -mdy[j] / Math.sqrt(denom);
-      ny = mdx[j] / Math.sqrt(denom);
+      double length = Math.sqrt(denom);
+      nx = -mdy[j] / length;
+      ny = mdx[j] / length;
       nc = (mx[j] - x[i]) * nx + (my[j] - y[i]) * ny;
       adb = vx[i] * nx + vy[i] * ny;
       double time = nc / adb;

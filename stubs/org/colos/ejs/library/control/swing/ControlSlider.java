@@ -22,8 +22,9 @@ public class ControlSlider extends ControlElement {
       if (updating) return;
       double minimum = number("minimum", 0);
       userSet("variable", -1, minimum + slider.getValue() * (number("maximum", 1) - minimum) / STEPS);
-      act("dragaction");
-      if (!slider.getValueIsAdjusting()) act("action");
+      run("dragaction");
+      if (!slider.getValueIsAdjusting()) run("action");
+      run("_ejs_SecondAction_");
     });
   }
 
