@@ -262,7 +262,7 @@ class mirrorsetsView extends EjsControl implements View {
       // 5-element control array put into a 3-element model array fills indices 0 to 2, and a
       // 2-element one leaves model index 2 unchanged. y, vx, vy, clr, mx, my, mdx and mdy follow
       // the same rule.
-      double[] _array = (double[]) (double[]) getValue("x").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("x").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.x.length) _length = _model.x.length;
       for(int _i=0; _i<_length; _i++) {
@@ -270,7 +270,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("y".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("y").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("y").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.y.length) _length = _model.y.length;
       for(int _i=0; _i<_length; _i++) {
@@ -278,7 +278,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("vx".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("vx").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("vx").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.vx.length) _length = _model.vx.length;
       for(int _i=0; _i<_length; _i++) {
@@ -286,7 +286,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("vy".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("vy").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("vy").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.vy.length) _length = _model.vy.length;
       for(int _i=0; _i<_length; _i++) {
@@ -294,7 +294,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("clr".equals(_name)) { //$NON-NLS-1$
-      Object[] _array = (Object[]) (Object[]) getValue("clr").getObject(); //$NON-NLS-1$
+      Object[] _array = (Object[]) getValue("clr").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.clr.length) _length = _model.clr.length;
       for(int _i=0; _i<_length; _i++) {
@@ -343,7 +343,7 @@ class mirrorsetsView extends EjsControl implements View {
       _model.nm = getInt("nm"); //$NON-NLS-1$
     }
     if ("mx".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("mx").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("mx").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.mx.length) _length = _model.mx.length;
       for(int _i=0; _i<_length; _i++) {
@@ -351,7 +351,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("my".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("my").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("my").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.my.length) _length = _model.my.length;
       for(int _i=0; _i<_length; _i++) {
@@ -359,7 +359,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("mdx".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("mdx").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("mdx").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.mdx.length) _length = _model.mdx.length;
       for(int _i=0; _i<_length; _i++) {
@@ -367,7 +367,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("mdy".equals(_name)) { //$NON-NLS-1$
-      double[] _array = (double[]) (double[]) getValue("mdy").getObject(); //$NON-NLS-1$
+      double[] _array = (double[]) getValue("mdy").getObject(); //$NON-NLS-1$
       int _length = _array.length;
       if(_length > _model.mdy.length) _length = _model.mdy.length;
       for(int _i=0; _i<_length; _i++) {
@@ -391,7 +391,7 @@ class mirrorsetsView extends EjsControl implements View {
       // ragged arrays are accepted. For a 2x4 model array and a 3x2 control array, rows 0 and 1
       // receive columns 0 and 1. The third control row and model columns 2 and 3 are left alone.
       // xs and ys follow the same rule.
-      double[][] _array2D = (double[][]) (double[][]) getValue("fvalue").getObject(); //$NON-NLS-1$
+      double[][] _array2D = (double[][]) getValue("fvalue").getObject(); //$NON-NLS-1$
       int _length = _array2D.length;
       if(_length > _model.fvalue.length) _length = _model.fvalue.length;
       for(int _i=0; _i<_length; _i++) {
@@ -403,7 +403,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("xs".equals(_name)) { //$NON-NLS-1$
-      double[][] _array2D = (double[][]) (double[][]) getValue("xs").getObject(); //$NON-NLS-1$
+      double[][] _array2D = (double[][]) getValue("xs").getObject(); //$NON-NLS-1$
       int _length = _array2D.length;
       if(_length > _model.xs.length) _length = _model.xs.length;
       for(int _i=0; _i<_length; _i++) {
@@ -415,7 +415,7 @@ class mirrorsetsView extends EjsControl implements View {
       }
     }
     if ("ys".equals(_name)) { //$NON-NLS-1$
-      double[][] _array2D = (double[][]) (double[][]) getValue("ys").getObject(); //$NON-NLS-1$
+      double[][] _array2D = (double[][]) getValue("ys").getObject(); //$NON-NLS-1$
       int _length = _array2D.length;
       if(_length > _model.ys.length) _length = _model.ys.length;
       for(int _i=0; _i<_length; _i++) {
