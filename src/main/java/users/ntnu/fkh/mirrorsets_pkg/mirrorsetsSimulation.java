@@ -21,7 +21,7 @@ class mirrorsetsSimulation extends Simulation {
     ToolForData.setTool(new ToolForDataFull());
   }
 
-  public mirrorsetsSimulation(mirrorsets _model, String _viewName, Frame _frame, URL _codebase, boolean _anAutostart) {
+  public mirrorsetsSimulation(mirrorsets _model, String _viewName, Frame _frame, URL _codebase, boolean _autostart) {
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass();
     // Running inside EJS is signalled by the osp_ejs system property
@@ -47,7 +47,7 @@ class mirrorsetsSimulation extends Simulation {
     this.setStepsPerDisplay(1);
     // Both branches end with autoplay off; they differ only in whether reset runs before or after
     // it is switched off.
-    if (_anAutostart) {
+    if (_autostart) {
       setAutoplay(false);
       reset();
     } else {

@@ -74,10 +74,10 @@ class mirrorsetsView extends EjsControl implements View {
    *
    * @param simulation the simulation it belongs to
    * @param _xmlFileName the XML file for the construction of the view
-   * @param _disposable the frame where the view belongs
+   * @param _frame the frame where the view belongs
    */
-  public mirrorsetsView(mirrorsetsSimulation simulation, String _xmlFileName, Frame _disposable) {
-    super(simulation, _xmlFileName, _disposable);
+  public mirrorsetsView(mirrorsetsSimulation simulation, String _xmlFileName, Frame _frame) {
+    super(simulation, _xmlFileName, _frame);
     _simulation = simulation;
     _model = (mirrorsets) simulation.getModel();
     // Action and property strings added in createControl, such as
